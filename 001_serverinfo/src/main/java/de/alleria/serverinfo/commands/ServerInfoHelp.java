@@ -58,8 +58,7 @@ public class ServerInfoHelp implements CommandExecutor{
 				
 			}else {
 				
-				// This branch has no return of its own, so control continues to the reload check
-				// and then to the final return.
+				// Ends with true, so the server prints no usage after the list.
 				if(args[0].equalsIgnoreCase("help")) {
 					
 					// Only this list mentions /serverinfo reload. It is gated by op or
@@ -104,6 +103,7 @@ public class ServerInfoHelp implements CommandExecutor{
 						p.sendMessage("§7----------------------------------------------------");
 						
 					}
+					return true;
 				}
 				
 				// The match ignores case, so "RELOAD" works too, and any further arguments are
@@ -124,8 +124,8 @@ public class ServerInfoHelp implements CommandExecutor{
 			
 		}
 		
-		// This is reached for the console, unknown subcommands, help, and reload without
-		// permission. Bukkit then prints the usage.
+		// This is reached for the console, unknown subcommands, and reload without permission.
+		// Bukkit then prints the usage.
 		return false;
 	}
 
